@@ -1,0 +1,7 @@
+package eu.norrodex.app.app.views.interfaces;
+
+/**
+ * Marker interface with no members; implementing it adds no methods.
+ */
+public interface ISponsorsActivity {
+}
