@@ -23,6 +23,10 @@ public final class LecturerBox_ implements EntityInfo<LecturerBox> {
     public static final Class<LecturerBox> __ENTITY_CLASS = LecturerBox.class;
 
     public static final CursorFactory<LecturerBox> __CURSOR_FACTORY = new LecturerBoxCursor.Factory();
+    /**
+     * This shared instance is the one MyObjectBox.builder registers.
+     */
+    public final static LecturerBox_ __INSTANCE = new LecturerBox_();
 
     @Internal
     static final LecturerBoxIdGetter __ID_GETTER = new LecturerBoxIdGetter();
@@ -38,22 +42,22 @@ public final class LecturerBox_ implements EntityInfo<LecturerBox> {
     }
 
     /** Value must match the position in {@link #__ALL_PROPERTIES}. */
-    public final static Property id = new Property(0, 1, long.class, "id", true, "id");
+    public final static Property id = new Property(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
     /**
-     * The first argument is the position in __ALL_PROPERTIES. The second is the property id, which
-     * must match MyObjectBox.getModel (name is 2 there).
+     * After the entity, the first argument is the position in __ALL_PROPERTIES. The second is the
+     * property id, which must match MyObjectBox.getModel (name is 2 there).
      */
-    public final static Property name = new Property(1, 2, String.class, "name");
+    public final static Property name = new Property(__INSTANCE, 1, 2, String.class, "name");
 
-    public final static Property country = new Property(2, 3, String.class, "country");
+    public final static Property country = new Property(__INSTANCE, 2, 3, String.class, "country");
 
-    public final static Property bio = new Property(3, 4, String.class, "bio");
+    public final static Property bio = new Property(__INSTANCE, 3, 4, String.class, "bio");
 
-    public final static Property image = new Property(4, 5, String.class, "image");
+    public final static Property image = new Property(__INSTANCE, 4, 5, String.class, "image");
 
     /**
-     * Array order must follow each property's first constructor argument, 0 to 4.
+     * Array order must follow each property's ordinal, the argument after the entity, 0 to 4.
      */
     @SuppressWarnings("unchecked")
     public final static Property[] __ALL_PROPERTIES = new Property[] {
@@ -65,11 +69,6 @@ public final class LecturerBox_ implements EntityInfo<LecturerBox> {
     };
 
     public final static Property __ID_PROPERTY = id;
-
-    /**
-     * This shared instance is the one MyObjectBox.builder registers.
-     */
-    public final static LecturerBox_ __INSTANCE = new LecturerBox_();
 
     @Override
     public String getEntityName() {

@@ -34,7 +34,7 @@ public class MyObjectBox {
         // exists.
         entityBuilder.id(1, 769033253352185374L).lastPropertyId(5, 370797196887305448L);
         entityBuilder.flags(1);
-        entityBuilder.property("id", 6).id(1, 5783193802197126417L).flags(133);
+        entityBuilder.property("id", 6).id(1, 5783193802197126417L).flags(129);
         entityBuilder.property("name", 9).id(2, 7481970602383808370L);
         entityBuilder.property("country", 9).id(3, 6748229357987543579L);
         entityBuilder.property("bio", 9).id(4, 1473281001720970693L);
@@ -70,7 +70,7 @@ public class MyObjectBox {
         entityBuilder = modelBuilder.entity("WhenProgramBox");
         entityBuilder.id(4, 4873582900983955509L).lastPropertyId(2, 5153352232558549997L);
         entityBuilder.flags(1);
-        entityBuilder.property("id", 6).id(1, 3564470375245765242L).flags(133);
+        entityBuilder.property("id", 6).id(1, 3564470375245765242L).flags(129);
         entityBuilder.property("idz", 9).id(2, 5153352232558549997L);
         entityBuilder.entityDone();
 

@@ -7,7 +7,7 @@ import io.objectbox.internal.CursorFactory;
 import io.objectbox.internal.IdGetter;
 
 /**
- * Describes ProgramBox to ObjectBox under entity id 2. The second Property argument is the
+ * Describes ProgramBox to ObjectBox under entity id 2. The third Property argument is the
  * property id the store uses to find each column, so renumbering or reusing one maps existing data
  * to the wrong field.
  */
@@ -18,22 +18,23 @@ public final class ProgramBox_ implements EntityInfo<ProgramBox> {
     public final static String __ENTITY_NAME = "ProgramBox";
     public final static Class<ProgramBox> __ENTITY_CLASS = ProgramBox.class;
     public final static CursorFactory<ProgramBox> __CURSOR_FACTORY = new ProgramBoxCursor.Factory();
+    public final static ProgramBox_ __INSTANCE = new ProgramBox_();
     @Internal
     final static ProgramBoxIdGetter __ID_GETTER = new ProgramBoxIdGetter();
     /**
      * The trailing true marks id as the primary key.
      */
-    public final static Property id = new Property(0, 1, Long.class, "id", true, "id");
-    public final static Property when = new Property(1, 2, String.class, "when");
-    public final static Property time = new Property(2, 3, String.class, "time");
-    public final static Property location = new Property(3, 4, String.class, "location");
-    public final static Property title = new Property(4, 5, String.class, "title");
-    public final static Property lecturer_id = new Property(5, 6, Long.class, "lecturer_id");
-    public final static Property isFavorite = new Property(6, 7, Boolean.class, "isFavorite");
-    public final static Property type = new Property(7, 8, String.class, "type");
-    public final static Property day = new Property(8, 9, String.class, "day");
+    public final static Property id = new Property(__INSTANCE, 0, 1, Long.class, "id", true, "id");
+    public final static Property when = new Property(__INSTANCE, 1, 2, String.class, "when");
+    public final static Property time = new Property(__INSTANCE, 2, 3, String.class, "time");
+    public final static Property location = new Property(__INSTANCE, 3, 4, String.class, "location");
+    public final static Property title = new Property(__INSTANCE, 4, 5, String.class, "title");
+    public final static Property lecturer_id = new Property(__INSTANCE, 5, 6, Long.class, "lecturer_id");
+    public final static Property isFavorite = new Property(__INSTANCE, 6, 7, Boolean.class, "isFavorite");
+    public final static Property type = new Property(__INSTANCE, 7, 8, String.class, "type");
+    public final static Property day = new Property(__INSTANCE, 8, 9, String.class, "day");
     /**
-     * Kept in ordinal order 0..8, matching each Property's first argument; a new property goes at
+     * Kept in ordinal order 0..8, matching each Property's second argument; a new property goes at
      * the end with the next ordinal.
      */
     public final static Property[] __ALL_PROPERTIES = new Property[]{
@@ -48,7 +49,6 @@ public final class ProgramBox_ implements EntityInfo<ProgramBox> {
             day
     };
     public final static Property __ID_PROPERTY = id;
-    public final static ProgramBox_ __INSTANCE = new ProgramBox_();
 
     @Override
     public String getEntityName() {

@@ -16,6 +16,13 @@ public class VersionBox {
     public Boolean isDownloaded;
 
 
+    /**
+     * Read by MainRx from the server's version call.
+     */
+    public Integer getVersion(){
+        return version;
+    }
+
     public static VersionBox getForId(long id){
         return LBox.getBox(VersionBox.class).get(id);
     }

@@ -17,13 +17,14 @@ public final class VersionBox_ implements EntityInfo<VersionBox> {
     public final static String __ENTITY_NAME = "VersionBox";
     public final static Class<VersionBox> __ENTITY_CLASS = VersionBox.class;
     public final static CursorFactory<VersionBox> __CURSOR_FACTORY = new VersionBoxCursor.Factory();
+    public final static VersionBox_ __INSTANCE = new VersionBox_();
     @Internal
     final static VersionBoxIdGetter __ID_GETTER = new VersionBoxIdGetter();
-    public final static Property id = new Property(0, 1, Long.class, "id", true, "id");
-    public final static Property version = new Property(1, 2, Integer.class, "version");
-    public final static Property isDownloaded = new Property(2, 3, Boolean.class, "isDownloaded");
+    public final static Property id = new Property(__INSTANCE, 0, 1, Long.class, "id", true, "id");
+    public final static Property version = new Property(__INSTANCE, 1, 2, Integer.class, "version");
+    public final static Property isDownloaded = new Property(__INSTANCE, 2, 3, Boolean.class, "isDownloaded");
     /**
-     * Listed in ordinal order 0..2, matching each Property's first constructor argument.
+     * Listed in ordinal order 0..2, matching each Property's second constructor argument.
      */
     public final static Property[] __ALL_PROPERTIES = new Property[]{
             id,
@@ -31,7 +32,6 @@ public final class VersionBox_ implements EntityInfo<VersionBox> {
             isDownloaded
     };
     public final static Property __ID_PROPERTY = id;
-    public final static VersionBox_ __INSTANCE = new VersionBox_();
 
     @Override
     public String getEntityName() {

@@ -16,20 +16,20 @@ public final class WhenProgramBox_ implements EntityInfo<WhenProgramBox> {
     public final static String __ENTITY_NAME = "WhenProgramBox";
     public final static Class<WhenProgramBox> __ENTITY_CLASS = WhenProgramBox.class;
     public final static CursorFactory<WhenProgramBox> __CURSOR_FACTORY = new WhenProgramBoxCursor.Factory();
+    public final static WhenProgramBox_ __INSTANCE = new WhenProgramBox_();
     @Internal
     final static WhenProgramBoxIdGetter __ID_GETTER = new WhenProgramBoxIdGetter();
     /**
      * The id type is long.class here, unlike the Long ids of the other entities, so the id getter
      * needs no null check.
      */
-    public final static Property id = new Property(0, 1, long.class, "id", true, "id");
-    public final static Property idz = new Property(1, 2, String.class, "idz");
+    public final static Property id = new Property(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public final static Property idz = new Property(__INSTANCE, 1, 2, String.class, "idz");
     public final static Property[] __ALL_PROPERTIES = new Property[]{
             id,
             idz
     };
     public final static Property __ID_PROPERTY = id;
-    public final static WhenProgramBox_ __INSTANCE = new WhenProgramBox_();
 
     @Override
     public String getEntityName() {

@@ -28,6 +28,7 @@ public class InfoPageAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         InfoFragment fragment = new InfoFragment_();
         String screen = mList.get(position);
+        fragment.setInfoText(mContext.getString(mContext.getResources().getIdentifier(screen, "string", mContext.getPackageName())));
         return fragment;
     }
 
