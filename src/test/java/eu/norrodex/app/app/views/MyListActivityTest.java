@@ -1,0 +1,52 @@
+package eu.norrodex.app.app.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.ListView;
+
+import eu.norrodex.app.AppTestBase;
+import eu.norrodex.app.R;
+import eu.norrodex.app.box.ProgramBox;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class MyListActivityTest extends AppTestBase {
+
+    private static View page(MyListActivity activity, String when) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (when.equals(f.getArguments().getString("PROGRAM_WHEN"))) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void showsTheFavouritesPerDayLiveAndTheEmptyTextOnADayWithout() throws InterruptedException {
+        day("friday");
+        day("saturday");
+        ProgramBox favourite = session(101, "friday", "10:00", "Main hall", null);
+        favourite.isFavorite = true;
+        ProgramBox.save(favourite);
+        session(102, "friday", "11:00", "Main hall", null);
+        ProgramBox saturday = session(201, "saturday", "10:00", "Room 2", null);
+        MyListActivity_ activity = Robolectric.buildActivity(MyListActivity_.class).setup().get();
+
+        assertEquals("SATURDAY", activity.mViewPager.getAdapter().getPageTitle(1));
+        ListView fridayList = ProgramActivityTest.pageList(activity, "friday", 1);
+        assertEquals(View.GONE, page(activity, "friday").findViewById(R.id.favorite_empty_text).getVisibility());
+        waitFor(() -> page(activity, "saturday").findViewById(R.id.favorite_empty_text).getVisibility() == View.VISIBLE);
+
+        saturday.isFavorite = true;
+        ProgramBox.save(saturday);
+        ProgramActivityTest.pageList(activity, "saturday", 1);
+        waitFor(() -> page(activity, "saturday").findViewById(R.id.favorite_empty_text).getVisibility() == View.GONE);
+
+        fridayList.performItemClick(null, 0, 0);
+        assertEquals(101L, shadowOf(activity).getNextStartedActivity().getLongExtra("PROGRAM_ID", 0));
+    }
+}
