@@ -9,6 +9,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.net.ServerSocket;
+
 import eu.norrodex.app.AppTestBase;
 import eu.norrodex.app.R;
 import eu.norrodex.app.box.LBox;
@@ -42,6 +45,23 @@ public class MainActivityTest extends AppTestBase {
         View progress = main.findViewById(R.id.toolbar_progressbar);
 
         waitFor(() -> LBox.getBox(LecturerBox.class).count() == 3 && progress.getVisibility() == View.INVISIBLE);
+    }
+
+    @Test
+    public void anUnreachableServerEndsTheDownloadWithoutACrash() throws IOException, InterruptedException {
+        String proxyPort = System.getProperty("http.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        try {
+            MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+            View progress = main.findViewById(R.id.toolbar_progressbar);
+
+            waitFor(() -> progress.getVisibility() == View.INVISIBLE);
+            assertEquals(0, LBox.getBox(LecturerBox.class).count());
+        } finally {
+            System.setProperty("http.proxyPort", proxyPort);
+        }
     }
 
     @Test
