@@ -8,7 +8,7 @@ import okhttp3.Response;
 
 /**
  * Sends the access token, where there is one, as a bearer Authorization header on every request.
- * The debug server takes the same header, so debugServer changes nothing here.
+ * debugServer is taken as Rest passes it; no caller asks anything else of it.
  */
 public class AuthenticationRequestInterceptor implements Interceptor {
 
