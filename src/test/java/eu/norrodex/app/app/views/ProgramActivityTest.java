@@ -101,7 +101,7 @@ public class ProgramActivityTest extends AppTestBase {
         ProgramActivity_ activity = Robolectric.buildActivity(ProgramActivity_.class, intent).setup().get();
 
         assertTrue(activity.isChild);
-        ListView friday = pageList(activity, "friday", 3);
+        pageList(activity, "friday", 3);
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             assertTrue(f.getArguments().getBoolean("CHILD_PROGRAM"));
         }
