@@ -3,7 +3,6 @@ package eu.norrodex.app.app.views;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 
@@ -15,15 +14,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class MyListActivityTest extends AppTestBase {
-
-    private static View page(MyListActivity activity, String when) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (when.equals(f.getArguments().getString("PROGRAM_WHEN"))) {
-                return f.getView();
-            }
-        }
-        return null;
-    }
 
     @Test
     public void showsTheFavouritesPerDayLiveAndTheEmptyTextOnADayWithout() throws InterruptedException {
@@ -38,13 +28,14 @@ public class MyListActivityTest extends AppTestBase {
 
         assertEquals("SATURDAY", activity.mViewPager.getAdapter().getPageTitle(1));
         ListView fridayList = ProgramActivityTest.pageList(activity, "friday", 1);
-        assertEquals(View.GONE, page(activity, "friday").findViewById(R.id.favorite_empty_text).getVisibility());
-        waitFor(() -> page(activity, "saturday").findViewById(R.id.favorite_empty_text).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, ((View) fridayList.getParent()).findViewById(R.id.favorite_empty_text).getVisibility());
+        View saturdayEmptyText = ((View) ProgramActivityTest.pageList(activity, "saturday", 0).getParent()).findViewById(R.id.favorite_empty_text);
+        waitFor(() -> saturdayEmptyText.getVisibility() == View.VISIBLE);
 
         saturday.isFavorite = true;
         ProgramBox.save(saturday);
         ProgramActivityTest.pageList(activity, "saturday", 1);
-        waitFor(() -> page(activity, "saturday").findViewById(R.id.favorite_empty_text).getVisibility() == View.GONE);
+        waitFor(() -> saturdayEmptyText.getVisibility() == View.GONE);
 
         fridayList.performItemClick(null, 0, 0);
         assertEquals(101L, shadowOf(activity).getNextStartedActivity().getLongExtra("PROGRAM_ID", 0));
