@@ -5,41 +5,45 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.sun.net.httpserver.HttpServer;
-
 import eventserver.EventServer;
 
 import eu.norrodex.app.box.LecturerBox;
 import eu.norrodex.app.box.ProgramBox;
 import eu.norrodex.app.box.WhenProgramBox;
 
-import java.io.IOException;
+import java.net.ServerSocket;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Assume;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
  * Every test here runs the app under Robolectric, whose application opens the ObjectBox store, with
- * the event server's stand-in as the JVM's HTTP proxy.
+ * the event server's stand-in as the JVM's HTTPS proxy, trusted through its key store.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
-    static HttpServer server;
+    static ServerSocket server;
 
-    @BeforeClass
-    public static void startServer() throws IOException {
+    /**
+     * Runs in each test's set-up rather than before the class: by then Robolectric has put its TLS
+     * provider first, and the stand-in's TLS is made with it as the app's is.
+     */
+    @Before
+    public void startServer() throws Exception {
         String arch = System.getProperty("os.arch");
         Assume.assumeTrue("ObjectBox serves its Linux native library for x86_64 only, and the app opens its store",
                 arch.equals("amd64") || arch.equals("x86_64"));
         if (server == null) {
-            server = EventServer.start(Paths.get("stubs/server/sample-data.json"), 0);
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+            server = EventServer.start(Paths.get("stubs/server/sample-data.json"), 0, Paths.get("target/eventserver.p12"));
+            System.setProperty("https.proxyHost", "127.0.0.1");
+            System.setProperty("https.proxyPort", String.valueOf(server.getLocalPort()));
+            System.setProperty("javax.net.ssl.trustStore", "target/eventserver.p12");
+            System.setProperty("javax.net.ssl.trustStorePassword", EventServer.PASSWORD);
         }
     }
 

@@ -53,7 +53,7 @@ public class Rest {
         if (debugEndpoint != null) {
             restBuilder.baseUrl(debugEndpoint);
         } else {
-            restBuilder.baseUrl("http://app-server.example/app/");
+            restBuilder.baseUrl("https://app-server.example/app/");
         }
         restBuilder.addConverterFactory(GsonConverterFactory.create(JsonUtil.gson));
 

@@ -13,6 +13,7 @@ public class JsonUtilTest {
         String list;
         String plain;
         String none;
+        String empty;
     }
 
     @Test
@@ -22,5 +23,13 @@ public class JsonUtilTest {
         assertEquals("blub,2,true", holder.list);
         assertEquals("bla", holder.plain);
         assertNull(holder.none);
+    }
+
+    @Test
+    public void readsAnArrayWithoutPrimitivesAsAnEmptyString() {
+        Holder holder = JsonUtil.gson.fromJson("{\"list\": [{\"a\": 1}], \"empty\": []}", Holder.class);
+
+        assertEquals("", holder.list);
+        assertEquals("", holder.empty);
     }
 }

@@ -36,7 +36,7 @@ public class PrimitiveArrayDeserializer implements
                 targetStringBuilder.deleteCharAt(targetStringBuilder.length() - 1);
                 result = targetStringBuilder.toString();
             } else {
-                result = json.getAsString();
+                result = "";
             }
         } else {
             result = json.getAsString();

@@ -73,6 +73,9 @@ public class LecturerAdapter extends BaseAdapter {
             // late.
             Glide.with(ctx).load(item.image)
                     .into(holder.ivAvatar);
+        } else {
+            Glide.clear(holder.ivAvatar);
+            holder.ivAvatar.setImageDrawable(null);
         }
 
         return convertView;

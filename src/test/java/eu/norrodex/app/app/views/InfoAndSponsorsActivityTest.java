@@ -38,6 +38,14 @@ public class InfoAndSponsorsActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aRecreatedInfoScreenKeepsItsPageText() throws InterruptedException {
+        InfoActivity_ activity = Robolectric.buildActivity(InfoActivity_.class).setup().recreate().get();
+
+        waitFor(() -> activity.findViewById(R.id.info_box) != null);
+        assertTrue(((TextView) activity.findViewById(R.id.info_box)).getText().toString().startsWith("Welcome."));
+    }
+
+    @Test
     public void sponsorsScreenListsTheSponsors() {
         SponsorsActivity_ activity = Robolectric.buildActivity(SponsorsActivity_.class).setup().get();
         ListView list = activity.findViewById(R.id.list);

@@ -49,9 +49,9 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void anUnreachableServerEndsTheDownloadWithoutACrash() throws IOException, InterruptedException {
-        String proxyPort = System.getProperty("http.proxyPort");
+        String proxyPort = System.getProperty("https.proxyPort");
         try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+            System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
         }
         try {
             MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
@@ -60,7 +60,7 @@ public class MainActivityTest extends AppTestBase {
             waitFor(() -> progress.getVisibility() == View.INVISIBLE);
             assertEquals(0, LBox.getBox(LecturerBox.class).count());
         } finally {
-            System.setProperty("http.proxyPort", proxyPort);
+            System.setProperty("https.proxyPort", proxyPort);
         }
     }
 

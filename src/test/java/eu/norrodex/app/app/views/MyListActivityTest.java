@@ -3,6 +3,7 @@ package eu.norrodex.app.app.views;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -39,5 +40,19 @@ public class MyListActivityTest extends AppTestBase {
 
         fridayList.performItemClick(null, 0, 0);
         assertEquals(101L, shadowOf(activity).getNextStartedActivity().getLongExtra("PROGRAM_ID", 0));
+    }
+
+    @Test
+    public void aPageWithoutItsViewLetsFavouritesChange() throws InterruptedException {
+        day("friday");
+        ProgramBox favourite = session(101, "friday", "10:00", "Main hall", null);
+        MyListActivity_ activity = Robolectric.buildActivity(MyListActivity_.class).setup().get();
+        ProgramActivityTest.pageList(activity, "friday", 0);
+        activity.getSupportFragmentManager().beginTransaction().detach(ProgramActivityTest.page(activity, "friday")).commitNow();
+
+        favourite.isFavorite = true;
+        ProgramBox.save(favourite);
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

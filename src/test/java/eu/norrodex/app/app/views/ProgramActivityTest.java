@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.graphics.Typeface;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
@@ -37,6 +39,15 @@ public class ProgramActivityTest extends AppTestBase {
         session(102, "friday", "10:00", "null", null);
         session(103, "friday", "11:00", "", null);
         session(201, "saturday", "09:00", "Room 2", null);
+    }
+
+    static Fragment page(android.support.v4.app.FragmentActivity activity, String when) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (when.equals(f.getArguments().getString("PROGRAM_WHEN"))) {
+                return f;
+            }
+        }
+        return null;
     }
 
     /** The list of the page for that day, once its query has delivered count rows. */
@@ -93,6 +104,28 @@ public class ProgramActivityTest extends AppTestBase {
 
         activity.findViewById(R.id.toolbar_bt_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aPageWhoseViewIsMadeAgainListensOnceToTheStore() throws InterruptedException {
+        ProgramActivity_ activity = Robolectric.buildActivity(ProgramActivity_.class).setup().get();
+        pageList(activity, "friday", 3);
+        Fragment friday = page(activity, "friday");
+        activity.getSupportFragmentManager().beginTransaction().detach(friday).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(friday).commitNow();
+        int[] changes = {0};
+        pageList(activity, "friday", 3).getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+
+        session(104, "friday", "12:00", "Room 2", null);
+        pageList(activity, "friday", 4);
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, changes[0]);
     }
 
     @Test

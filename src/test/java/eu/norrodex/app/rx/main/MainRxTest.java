@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The download through Rest.create() and the server's stand-in, which serves
+ * The download through Rest.create() and the server's stand-in, reached over HTTPS only, which serves
  * stubs/server/sample-data.json (version 3, three lecturers, two days, five sessions).
  */
 public class MainRxTest extends AppTestBase {

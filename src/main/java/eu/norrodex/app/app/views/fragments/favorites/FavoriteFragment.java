@@ -120,9 +120,9 @@ public class FavoriteFragment extends Fragment implements IFavoriteFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Cancelling stops deliveries to this fragment once it is destroyed.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cancelling stops deliveries to this view once it is destroyed; a new view subscribes anew.
         if(observerProgramBox != null) observerProgramBox.cancel();
     }
 }

@@ -9,6 +9,7 @@ import eu.norrodex.app.R;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.InstanceState;
 import org.androidannotations.annotations.ViewById;
 
 /**
@@ -20,6 +21,7 @@ public class InfoFragment extends Fragment {
     @ViewById(R.id.info_box)
     TextView mText;
 
+    @InstanceState
     String mTextInfo = "";
 
     /**

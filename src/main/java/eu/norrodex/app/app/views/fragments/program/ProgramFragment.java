@@ -83,7 +83,7 @@ public class ProgramFragment extends Fragment implements IProgramFragment{
 
             // Every query result is delivered on the main thread and replaces the adapter's list,
             // so later database changes refresh the list. The subscription is cancelled in
-            // onDestroy.
+            // onDestroyView, as each new view makes its own.
             observerProgramBox = queryBox
                     .subscribe()
                     .on(AndroidScheduler.mainThread())
@@ -108,8 +108,8 @@ public class ProgramFragment extends Fragment implements IProgramFragment{
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // observerProgramBox is null when initList created no query.
         if(observerProgramBox != null){
             observerProgramBox.cancel();
