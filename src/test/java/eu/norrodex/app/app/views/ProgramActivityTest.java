@@ -41,6 +41,7 @@ public class ProgramActivityTest extends AppTestBase {
         session(201, "saturday", "09:00", "Room 2", null);
     }
 
+    /** The page for that day. */
     static Fragment page(android.support.v4.app.FragmentActivity activity, String when) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (when.equals(f.getArguments().getString("PROGRAM_WHEN"))) {
@@ -54,13 +55,9 @@ public class ProgramActivityTest extends AppTestBase {
     static ListView pageList(android.support.v4.app.FragmentActivity activity, String when, int count) throws InterruptedException {
         ListView[] list = new ListView[1];
         waitFor(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                ListView l = f.getView() == null ? null : f.getView().findViewById(R.id.program_lv_program_list);
-                if (when.equals(f.getArguments().getString("PROGRAM_WHEN")) && l.getAdapter() != null && l.getAdapter().getCount() == count) {
-                    list[0] = l;
-                }
-            }
-            return list[0] != null;
+            Fragment f = page(activity, when);
+            list[0] = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.program_lv_program_list);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getCount() == count;
         });
         return list[0];
     }
