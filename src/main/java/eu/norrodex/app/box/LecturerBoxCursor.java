@@ -49,7 +49,7 @@ public final class LecturerBoxCursor extends Cursor<LecturerBox> {
 
         // All four string properties fit in this single collect call, so it carries the entity id
         // and returns the assigned id.
-        long __assignedId = collect400000(cursor, entity.id, 3, __id1, name, __id2, country, __id3, bio,__id4, image);
+        long __assignedId = collect400000(cursor, entity.id, PUT_FLAG_FIRST | PUT_FLAG_COMPLETE, __id1, name, __id2, country, __id3, bio,__id4, image);
         // Writing the id back means a new entity (id 0) knows its stored id after put.
         entity.id = __assignedId;
         return __assignedId;

@@ -2,6 +2,9 @@ package eu.norrodex.app.box;
 
 import io.objectbox.BoxStoreBuilder;
 import io.objectbox.ModelBuilder;
+import io.objectbox.model.EntityFlags;
+import io.objectbox.model.PropertyFlags;
+import io.objectbox.model.PropertyType;
 
 /**
  * Builds the store schema. Every entity registered in builder() needs a matching block in
@@ -33,45 +36,45 @@ public class MyObjectBox {
         // entities and properties in the stored schema, so they must stay unchanged once data
         // exists.
         entityBuilder.id(1, 769033253352185374L).lastPropertyId(5, 370797196887305448L);
-        entityBuilder.flags(1);
-        entityBuilder.property("id", 6).id(1, 5783193802197126417L).flags(129);
-        entityBuilder.property("name", 9).id(2, 7481970602383808370L);
-        entityBuilder.property("country", 9).id(3, 6748229357987543579L);
-        entityBuilder.property("bio", 9).id(4, 1473281001720970693L);
-        entityBuilder.property("image", 9).id(5, 370797196887305448L);
+        entityBuilder.flags(EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long).id(1, 5783193802197126417L).flags(PropertyFlags.ID | PropertyFlags.ID_SELF_ASSIGNABLE);
+        entityBuilder.property("name", PropertyType.String).id(2, 7481970602383808370L);
+        entityBuilder.property("country", PropertyType.String).id(3, 6748229357987543579L);
+        entityBuilder.property("bio", PropertyType.String).id(4, 1473281001720970693L);
+        entityBuilder.property("image", PropertyType.String).id(5, 370797196887305448L);
         entityBuilder.entityDone();
 
         // VersionBox
         entityBuilder = modelBuilder.entity("VersionBox");
         entityBuilder.id(3, 6686621496106476L).lastPropertyId(3, 6054993201422039993L);
-        entityBuilder.flags(1);
-        entityBuilder.property("id", 6).id(1, 3725098098148840393L).flags(131);
-        entityBuilder.property("version", 5).id(2, 8333451789557197801L).flags(2);
-        entityBuilder.property("isDownloaded", 1).id(3, 6054993201422039993L).flags(2);
+        entityBuilder.flags(EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long).id(1, 3725098098148840393L).flags(PropertyFlags.ID | PropertyFlags.NON_PRIMITIVE_TYPE | PropertyFlags.ID_SELF_ASSIGNABLE);
+        entityBuilder.property("version", PropertyType.Int).id(2, 8333451789557197801L).flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("isDownloaded", PropertyType.Bool).id(3, 6054993201422039993L).flags(PropertyFlags.NON_PRIMITIVE_TYPE);
         entityBuilder.entityDone();
 
         // ProgramBox
         entityBuilder = modelBuilder.entity("ProgramBox");
         // lastPropertyId is day (9), and its uid matches the one on the day property.
         entityBuilder.id(2, 5833631670547061956L).lastPropertyId(9, 5942069778943377362L);
-        entityBuilder.flags(1);
-        entityBuilder.property("id", 6).id(1, 5693889520096251187L).flags(131);
-        entityBuilder.property("when", 9).id(2, 8440576247536849517L);
-        entityBuilder.property("time", 9).id(3, 1654687389631915974L);
-        entityBuilder.property("location", 9).id(4, 8536275402923328107L);
-        entityBuilder.property("title", 9).id(5, 8766391146118839316L);
-        entityBuilder.property("lecturer_id", 6).id(6, 3791509651295683620L).flags(2);
-        entityBuilder.property("isFavorite", 1).id(7, 5331637134052341021L).flags(2);
-        entityBuilder.property("type", 9).id(8, 2378691827217276282L);
-        entityBuilder.property("day", 9).id(9, 5942069778943377362L);
+        entityBuilder.flags(EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long).id(1, 5693889520096251187L).flags(PropertyFlags.ID | PropertyFlags.NON_PRIMITIVE_TYPE | PropertyFlags.ID_SELF_ASSIGNABLE);
+        entityBuilder.property("when", PropertyType.String).id(2, 8440576247536849517L);
+        entityBuilder.property("time", PropertyType.String).id(3, 1654687389631915974L);
+        entityBuilder.property("location", PropertyType.String).id(4, 8536275402923328107L);
+        entityBuilder.property("title", PropertyType.String).id(5, 8766391146118839316L);
+        entityBuilder.property("lecturer_id", PropertyType.Long).id(6, 3791509651295683620L).flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("isFavorite", PropertyType.Bool).id(7, 5331637134052341021L).flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("type", PropertyType.String).id(8, 2378691827217276282L);
+        entityBuilder.property("day", PropertyType.String).id(9, 5942069778943377362L);
         entityBuilder.entityDone();
 
         // WhenProgramBox
         entityBuilder = modelBuilder.entity("WhenProgramBox");
         entityBuilder.id(4, 4873582900983955509L).lastPropertyId(2, 5153352232558549997L);
-        entityBuilder.flags(1);
-        entityBuilder.property("id", 6).id(1, 3564470375245765242L).flags(129);
-        entityBuilder.property("idz", 9).id(2, 5153352232558549997L);
+        entityBuilder.flags(EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long).id(1, 3564470375245765242L).flags(PropertyFlags.ID | PropertyFlags.ID_SELF_ASSIGNABLE);
+        entityBuilder.property("idz", PropertyType.String).id(2, 5153352232558549997L);
         entityBuilder.entityDone();
 
         // The serialized model is passed to the BoxStoreBuilder constructor in builder().

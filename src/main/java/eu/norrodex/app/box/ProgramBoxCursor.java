@@ -53,7 +53,7 @@ public final class ProgramBoxCursor extends Cursor<ProgramBox> {
         // The put is split over two collect calls. This first call sends four strings with id 0;
         // the second call carries the real id and returns the assigned id, so their order must
         // stay as it is.
-        collect400000(cursor, 0, 1, __id1, when, __id2,  time, __id3, location, __id5, title);
+        collect400000(cursor, 0, PUT_FLAG_FIRST, __id1, when, __id2,  time, __id3, location, __id5, title);
 
         Long id = entity.id;
         String type = entity.type;
@@ -68,7 +68,7 @@ public final class ProgramBoxCursor extends Cursor<ProgramBox> {
         // Long and Boolean values are unboxed only when non-null. Otherwise their property id is 0
         // and the slot is skipped. A null id is sent as 0 to get a new id, and isFavorite true is
         // written as 1. Unused slots are passed as 0 or null.
-        long __assignedId = collect313311(cursor, id != null ? id : 0, 2, __id8, type, __id9, day, 0, null, 0, null,__id6, __id6 != 0 ? lecturer_id : 0, __id7,__id7 != 0 ? (isFavorite ? 1 : 0) : 0, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
+        long __assignedId = collect313311(cursor, id != null ? id : 0, PUT_FLAG_COMPLETE, __id8, type, __id9, day, 0, null, 0, null,__id6, __id6 != 0 ? lecturer_id : 0, __id7,__id7 != 0 ? (isFavorite ? 1 : 0) : 0, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
         // The id is written back so a ProgramBox saved with a null id holds its stored id
         // afterwards.
         entity.id = __assignedId;

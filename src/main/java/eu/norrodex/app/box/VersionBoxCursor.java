@@ -31,7 +31,7 @@ public final class VersionBoxCursor extends Cursor<VersionBox> {
         int __id3 = isDownloaded != null ? __ID_isDownloaded : 0;
         // A null id is sent as 0, which asks the store for a new id. Slots with a 0 property id
         // are ignored.
-        long __assignedId = collect004000(cursor, id != null ? id : 0, 3, __id2,
+        long __assignedId = collect004000(cursor, id != null ? id : 0, PUT_FLAG_FIRST | PUT_FLAG_COMPLETE, __id2,
                 __id2 != 0 ? version.longValue() : 0, __id3, __id3 != 0 ? (isDownloaded ? 1 : 0) : 0, 0, 0, 0, 0);
         // Writes the returned id back so a later put of the same object updates it.
         entity.id = __assignedId;

@@ -26,7 +26,7 @@ public final class WhenProgramBoxCursor extends Cursor<WhenProgramBox> {
         int __id1 = idz != null ? __ID_idz : 0;
         // entity.id is passed directly because a primitive cannot be null; 0 asks for a new id.
         // Only the first string slot carries data.
-        long __assignedId = collect313311(cursor, entity.id, 3, __id1, idz, 0, null, 0, null, 0, null, 0, 0, 0, 0, 0, 0, 0, 0,
+        long __assignedId = collect313311(cursor, entity.id, PUT_FLAG_FIRST | PUT_FLAG_COMPLETE, __id1, idz, 0, null, 0, null, 0, null, 0, 0, 0, 0, 0, 0, 0, 0,
                         0, 0,
                         0, 0, 0, 0, 0, 0);
         // Stores the returned id back so repeated saves update the same record rather than
