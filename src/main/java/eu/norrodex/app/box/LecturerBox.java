@@ -36,11 +36,9 @@ public class LecturerBox {
         List<LecturerBox> lecturerBoxes = LBox.getBox(LecturerBox.class).getAll();
         // Sorts by name, ignoring case. A lecturer with a null name makes the sort throw a
         // NullPointerException.
-        Collections.sort(lecturerBoxes, new Comparator() {
+        Collections.sort(lecturerBoxes, new Comparator<LecturerBox>() {
             @Override
-            public int compare(Object o1, Object o2) {
-                LecturerBox p1 = (LecturerBox) o1;
-                LecturerBox p2 = (LecturerBox) o2;
+            public int compare(LecturerBox p1, LecturerBox p2) {
                 return p1.getName().compareToIgnoreCase(p2.getName());
             }
         });

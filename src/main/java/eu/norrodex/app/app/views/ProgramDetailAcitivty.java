@@ -133,7 +133,6 @@ public class ProgramDetailAcitivty extends LActivity implements IProgramDetailAc
                 });
 
 
-                String country = getString(R.string.country);
                 if(lecturer.country != null){
                     lecturerCountry.setText(lecturer.country);
                     lecturerCountry.setVisibility(View.VISIBLE);

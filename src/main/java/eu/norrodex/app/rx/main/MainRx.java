@@ -106,8 +106,7 @@ public class MainRx {
                         if (programObject.has("lecturer_id")) {
                             String lecturerId = programObject.get("lecturer_id").getAsString();
                             if (lecturerId != null) {
-                                long lecturerIdLong = Long.parseLong(lecturerId);
-                                program.lecturer_id = lecturerIdLong;
+                                program.lecturer_id = Long.parseLong(lecturerId);
                             }
                         }
                         program.id = programObject.get("id").getAsLong();

@@ -40,7 +40,7 @@ public class ToolbarUtility {
     public static void setUpToolbar(Activity activity, int titleResId, final View.OnClickListener listener, int leftIconResId) {
         View v = getToolbarView(activity);
 
-        TextView tvTitle = (TextView) v.findViewById(R.id.toolbar_title);
+        TextView tvTitle = v.findViewById(R.id.toolbar_title);
         if (tvTitle != null) {
             tvTitle.setText(titleResId);
         }
@@ -61,7 +61,7 @@ public class ToolbarUtility {
     public static void setUpToolbar(Activity activity, String titleResString, final View.OnClickListener listener, int leftIconResId) {
         View v = getToolbarView(activity);
 
-        TextView tvTitle = (TextView) v.findViewById(R.id.toolbar_title);
+        TextView tvTitle = v.findViewById(R.id.toolbar_title);
         if (tvTitle != null) {
             tvTitle.setText(titleResString);
         }
@@ -78,12 +78,12 @@ public class ToolbarUtility {
     }
 
     public static void setTitle(Activity activity, int titleResId) {
-        TextView tvTitle = (TextView) getToolbarView(activity).findViewById(R.id.toolbar_title);
+        TextView tvTitle = getToolbarView(activity).findViewById(R.id.toolbar_title);
         tvTitle.setText(titleResId);
     }
 
     public static void setTitle(Activity activity, String text) {
-        TextView tvTitle = (TextView) getToolbarView(activity).findViewById(R.id.toolbar_title);
+        TextView tvTitle = getToolbarView(activity).findViewById(R.id.toolbar_title);
         tvTitle.setText(text);
     }
 
@@ -113,7 +113,7 @@ public class ToolbarUtility {
     }
 
     public static void initBackButton(final Activity activity, int leftIconResId) {
-        TextView leftIcon = (TextView) getToolbarView(activity).findViewById(R.id.toolbar_tv_icon_left);
+        TextView leftIcon = getToolbarView(activity).findViewById(R.id.toolbar_tv_icon_left);
 
         if (leftIcon != null) {
             int textResId = leftIconResId == 0 ? R.string.main_media : leftIconResId;
@@ -132,7 +132,7 @@ public class ToolbarUtility {
      * @param inconStringId string resource for the icon text, 0 to leave the text unchanged
      */
     public static void initRightmostIcon(@NonNull Activity activity, int inconStringId, @Nullable View.OnClickListener listener) {
-        TextView icon = (TextView) getToolbarView(activity).findViewById(R.id.toolbar_tv_icon_rightmost);
+        TextView icon = getToolbarView(activity).findViewById(R.id.toolbar_tv_icon_rightmost);
         icon.setVisibility(View.VISIBLE);
 
         if (inconStringId > 0) {

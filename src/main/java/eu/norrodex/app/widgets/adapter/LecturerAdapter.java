@@ -52,8 +52,8 @@ public class LecturerAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.list_item_lecturer, parent, false);
 
-            holder.tvName = (TextView) convertView.findViewById(R.id.lecturer_item_name);
-            holder.ivAvatar = (ImageView) convertView.findViewById(R.id.lecturer_item_avatar);
+            holder.tvName = convertView.findViewById(R.id.lecturer_item_name);
+            holder.ivAvatar = convertView.findViewById(R.id.lecturer_item_avatar);
 
             convertView.setTag(holder);
 
@@ -64,8 +64,7 @@ public class LecturerAdapter extends BaseAdapter {
         Context ctx = convertView.getContext();
         LecturerBox item = getItem(position);
 
-        String lecturer = item.name;
-        holder.tvName.setText(lecturer);
+        holder.tvName.setText(item.name);
 
         if (item.image != null) {
             // Loading into an ImageView that Glide has used before replaces the earlier request

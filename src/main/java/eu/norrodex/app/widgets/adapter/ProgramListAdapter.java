@@ -68,12 +68,12 @@ public class ProgramListAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.list_item_program, parent, false);
 
-            holder.tvTitle = (TextView) convertView.findViewById(R.id.item_program_title);
-            holder.tvTime = (TextView) convertView.findViewById(R.id.item_program_time);
-            holder.tvLecturer = (TextView) convertView.findViewById(R.id.item_program_lecturer);
-            holder.tvLocation = (TextView) convertView.findViewById(R.id.item_program_location);
-            holder.ivStar = (ImageView) convertView.findViewById(R.id.item_program_favorite);
-            holder.relativeLayout = (RelativeLayout) convertView.findViewById(R.id.program_list_main_container);
+            holder.tvTitle = convertView.findViewById(R.id.item_program_title);
+            holder.tvTime = convertView.findViewById(R.id.item_program_time);
+            holder.tvLecturer = convertView.findViewById(R.id.item_program_lecturer);
+            holder.tvLocation = convertView.findViewById(R.id.item_program_location);
+            holder.ivStar = convertView.findViewById(R.id.item_program_favorite);
+            holder.relativeLayout = convertView.findViewById(R.id.program_list_main_container);
 
             convertView.setTag(holder);
 
@@ -90,7 +90,6 @@ public class ProgramListAdapter extends BaseAdapter {
         }
 
         String lecturerTitle = convertView.getContext().getString(R.string.lecturer);
-        String locationTitle = convertView.getContext().getString(R.string.location);
 
         holder.relativeLayout.setBackgroundColor(mContext.getResources().getColor(program.color));
         holder.tvTitle.setText(program.title);
