@@ -129,14 +129,14 @@ public class ToolbarUtility {
     }
 
     /**
-     * @param inconStringId string resource for the icon text, 0 to leave the text unchanged
+     * @param iconStringId string resource for the icon text, 0 to leave the text unchanged
      */
-    public static void initRightmostIcon(@NonNull Activity activity, int inconStringId, @Nullable View.OnClickListener listener) {
+    public static void initRightmostIcon(@NonNull Activity activity, int iconStringId, @Nullable View.OnClickListener listener) {
         TextView icon = getToolbarView(activity).findViewById(R.id.toolbar_tv_icon_rightmost);
         icon.setVisibility(View.VISIBLE);
 
-        if (inconStringId > 0) {
-            icon.setText(activity.getString(inconStringId));
+        if (iconStringId > 0) {
+            icon.setText(activity.getString(iconStringId));
         }
 
         if (listener != null) {

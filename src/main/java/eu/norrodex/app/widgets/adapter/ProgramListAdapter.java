@@ -127,7 +127,7 @@ public class ProgramListAdapter extends BaseAdapter {
 
         // The shared listener finds its program through the star's tag, so the tag must be reset
         // on every bind.
-        holder.ivStar.setOnClickListener(onFavoriteClickLister);
+        holder.ivStar.setOnClickListener(onFavoriteClickListener);
         holder.ivStar.setTag(program);
 
         if (program.lecturer_id != null) {
@@ -151,7 +151,7 @@ public class ProgramListAdapter extends BaseAdapter {
 
     }
 
-    View.OnClickListener onFavoriteClickLister = new View.OnClickListener() {
+    View.OnClickListener onFavoriteClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
 

@@ -35,7 +35,7 @@ public class FavoriteFragment extends Fragment implements IFavoriteFragment {
     public ListView mListView;
 
     @ViewById(R.id.favorite_empty_text)
-    AppCompatTextView favoriteEMptyText;
+    AppCompatTextView favoriteEmptyText;
 
     String mWhenProgramBox;
 
@@ -95,9 +95,9 @@ public class FavoriteFragment extends Fragment implements IFavoriteFragment {
                 mAdapter.setList(data);
 
                 if(data.size() == 0) {
-                    favoriteEMptyText.setVisibility(View.VISIBLE);
+                    favoriteEmptyText.setVisibility(View.VISIBLE);
                 } else {
-                    favoriteEMptyText.setVisibility(View.GONE);
+                    favoriteEmptyText.setVisibility(View.GONE);
                 }
 
             });
@@ -105,15 +105,15 @@ public class FavoriteFragment extends Fragment implements IFavoriteFragment {
             mListView.setAdapter(mAdapter);
             mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
-                    ProgramBox ProgramBox = (ProgramBox) parent.getItemAtPosition(position);
+                    ProgramBox program = (ProgramBox) parent.getItemAtPosition(position);
                     // Passed as "PROGRAM_ID", the extra that ProgramDetailAcitivty reads.
-                    startDetailProgramBoxActivy(ProgramBox.id);
+                    startDetailProgramBoxActivity(program.id);
                 }
             });
         }
     }
 
-    private void startDetailProgramBoxActivy(long id){
+    private void startDetailProgramBoxActivity(long id){
         Intent i = new Intent(getActivity(), ProgramDetailAcitivty_.class);
         i.putExtra("PROGRAM_ID", id);
         startActivity(i);

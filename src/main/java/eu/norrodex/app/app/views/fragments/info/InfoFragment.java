@@ -25,14 +25,14 @@ public class InfoFragment extends Fragment {
     String mTextInfo = "";
 
     /**
-     * Call this before the views are bound, because the text is read only once in onViewCreatted.
+     * Call this before the views are bound, because the text is read only once in onViewCreated.
      */
     public void setInfoText(String info){
         this.mTextInfo = info;
     }
 
     @AfterViews
-    public void onViewCreatted(){
+    public void onViewCreated(){
 
         mText.setText(Html.fromHtml(mTextInfo));
         // Without this movement method, links rendered from the HTML would not respond to taps.

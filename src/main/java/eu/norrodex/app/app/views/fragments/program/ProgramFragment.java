@@ -94,14 +94,14 @@ public class ProgramFragment extends Fragment implements IProgramFragment{
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // The click listener receives items from the adapter, which holds ProgramBox
                     // entities.
-                    ProgramBox ProgramBox = (ProgramBox) parent.getItemAtPosition(position);
-                    startDetailProgramBoxActivy(ProgramBox.id);
+                    ProgramBox program = (ProgramBox) parent.getItemAtPosition(position);
+                    startDetailProgramBoxActivity(program.id);
                 }
             });
         }
     }
 
-    private void startDetailProgramBoxActivy(long id) {
+    private void startDetailProgramBoxActivity(long id) {
         Intent i = new Intent(getActivity(), ProgramDetailAcitivty_.class);
         i.putExtra("PROGRAM_ID",  id);
         startActivity(i);
