@@ -98,7 +98,7 @@ public class ProgramBox {
             i++;
         }
         // The result is ordered by time key, not by the input order.
-        List<ProgramBox> programBoxList = new ArrayList < > ();
+        List<ProgramBox> programBoxList = new ArrayList<>();
         for ( Map.Entry<String,List<ProgramBox>> entry : map.entrySet()) {
             programBoxList.addAll(entry.getValue());
         }
